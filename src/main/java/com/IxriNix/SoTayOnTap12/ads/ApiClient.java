@@ -1,38 +1,39 @@
 package com.IxriNix.SoTayOnTap12.ads;
 
-import a.x;
-import a.y;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
 
-import c.m;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import com.google.a.f;
-import com.google.a.g;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 public class ApiClient {
 
-    private static m retrofit;
+    private static Retrofit retrofit;
 
     /**
      * Every call builds a new client and overwrites the static field, so the last base URL passed
      * wins. Each of the three 10000 ms settings is 10 seconds.
      */
-    public static m buildRetrofit(String baseUrl) {
-        x okHttpClient = new x.a_2()
-                .b(10000, TimeUnit.MILLISECONDS)
-                .c(10000,TimeUnit.MILLISECONDS)
-                .a(10000,TimeUnit.MILLISECONDS)
-                .a(true).
-                a(Arrays.asList(y.HTTP_1_1))
-                .a();
-        f _gson = new g().a().b();
-        retrofit = new m.a_2()
-                .a(baseUrl)
-                .a(okHttpClient)
-                .a(c.a.a.a_2.a(_gson))
-                .a();
+    public static Retrofit buildRetrofit(String baseUrl) {
+        OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                .readTimeout(10000, TimeUnit.MILLISECONDS)
+                .writeTimeout(10000,TimeUnit.MILLISECONDS)
+                .connectTimeout(10000,TimeUnit.MILLISECONDS)
+                .retryOnConnectionFailure(true).
+                protocols(Arrays.asList(Protocol.HTTP_1_1))
+                .build();
+        Gson _gson = new GsonBuilder().setLenient().create();
+        retrofit = new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(okHttpClient)
+                .addConverterFactory(GsonConverterFactory.create(_gson))
+                .build();
         return retrofit;
     }
 

@@ -6,6 +6,6 @@ public class ApiFactory {
      * Builds a new client each time; nothing is reused between calls.
      */
     public static SoTayService createService(){
-        return ApiClient.buildRetrofit(baseUrl).a(SoTayService.class);
+        return ApiClient.buildRetrofit(baseUrl).create(SoTayService.class);
     }
 }

@@ -42,15 +42,15 @@ public class InterstitialAdManager {
             idQuangCaoInterstitial = onthidaihoc_OnThiSplashScreen.adItems.get(2).getIdQuangCao();
             interstitialInterval = Long.valueOf(onthidaihoc_OnThiSplashScreen.adItems.get(3).getIdQuangCao());
         }
-        MobileAds.a(context, idQuangCaoUng);
+        MobileAds.initialize(context, idQuangCaoUng);
         interstitialAd = new InterstitialAd(context);
         prefs = context.getSharedPreferences("MyData", Context.MODE_PRIVATE);
 
         interstitialAd.setAdUnitId(idQuangCaoInterstitial);
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdClosed() {
+                super.onAdClosed();
                 // Runs the callback stored by showAd, then asks for the next ad.
                 if (callback != null) {
                     callback.onAdClosed();
@@ -72,7 +72,7 @@ public class InterstitialAdManager {
      */
     private void loadAd() {
         if (interstitialAd != null) {
-            if (!interstitialAd.b() && !interstitialAd.a()) {
+            if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
                 AdRequest adRequest = new AdRequest.Builder().build();
                 interstitialAd.loadAd(adRequest);
             }
@@ -80,7 +80,7 @@ public class InterstitialAdManager {
     }
 
     private boolean isAdLoaded() {
-        return interstitialAd != null && interstitialAd.a();
+        return interstitialAd != null && interstitialAd.isLoaded();
     }
 
     /**
@@ -100,7 +100,7 @@ public class InterstitialAdManager {
             editor.apply();
             pendingShow = false;
             this.callback = callback;
-            interstitialAd.c();
+            interstitialAd.show();
         } else {
             loadAd();
             callback.onAdClosed();

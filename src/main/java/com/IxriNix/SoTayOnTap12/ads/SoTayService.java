@@ -1,6 +1,7 @@
 package com.IxriNix.SoTayOnTap12.ads;
 
-import c.b.f;
+import retrofit2.Call;
+import retrofit2.http.GET;
 
 import com.IxriNix.SoTayOnTap12.model.AdItem;
 
@@ -10,6 +11,6 @@ import java.util.List;
  * Declares one call, which yields a list of AdItem entries.
  */
 public interface SoTayService {
-    @f(a = "BG_SoTayIxriNix.php")
-    c.b_2<List<AdItem>> fetchAdItems();
+    @GET("BG_SoTayIxriNix.php")
+    Call<List<AdItem>> fetchAdItems();
 }

@@ -45,7 +45,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     private void copyDatabaseFromAssets() throws IOException {
         InputStream inputStream = context.getAssets().open(dbName);
-        String outputFileName = dbPath + dbName;
+        String outputFileName = context.getDatabasePath(dbName).getPath();
         OutputStream outputStream = new FileOutputStream(outputFileName);
 
         byte[] buffer = new byte[1024];

@@ -22,7 +22,7 @@ public class LessonRepository {
      */
     public ArrayList<LessonItem> queryLessons(String tableName) {
         ArrayList<LessonItem> arrList = new ArrayList<LessonItem>();
-        SQLiteDatabase db = dbHelper.getReadableDatabase("YOUR_DB_PASSWORD");
+        SQLiteDatabase db = dbHelper.getReadableDatabase(DatabaseHelper.dbPassword);
         String selectQuery = "SELECT * FROM " + tableName;
         Cursor cursor = db.rawQuery(selectQuery, null);
         cursor.moveToFirst();

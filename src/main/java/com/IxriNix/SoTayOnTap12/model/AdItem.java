@@ -1,14 +1,15 @@
 package com.IxriNix.SoTayOnTap12.model;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * InterstitialAdManager reads these entries by list position, so list order matters.
  */
 public class AdItem {
 
-    @c_2(a = "idquangcao")
-    @com.google.a.a.a_2
+    @SerializedName("idquangcao")
+    @Expose
     private String idQuangCao;
 
     public String getIdQuangCao() {
