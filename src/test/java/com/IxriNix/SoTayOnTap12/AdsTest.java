@@ -43,13 +43,13 @@ public class AdsTest {
         SharedPreferences prefs = start.getSharedPreferences("MyData", Context.MODE_PRIVATE);
         assertEquals(0, prefs.getLong("lastTimeShowInterstitial", 0));
 
-        Intent first = AppTest.tapLesson(physics, 0, 0);
+        Intent first = Host.tapLesson(physics, 0, 0);
         long shown = prefs.getLong("lastTimeShowInterstitial", 0);
         assertNotEquals(0, shown);
         assertEquals("1", first.getStringExtra("idfile"));
 
         Thread.sleep(5);
-        Intent second = AppTest.tapLesson(physics, 0, 1);
+        Intent second = Host.tapLesson(physics, 0, 1);
         assertEquals(shown, prefs.getLong("lastTimeShowInterstitial", 0));
         assertEquals("2", second.getStringExtra("idfile"));
     }

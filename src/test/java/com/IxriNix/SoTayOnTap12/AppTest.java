@@ -72,7 +72,7 @@ public class AppTest {
 
     @Test
     public void lessonScreenLoadsThePageAndZooms() throws Exception {
-        Activity lesson = Host.open(tapLesson(subject(R.id.btnvatly), 1, 0));
+        Activity lesson = Host.open(Host.tapLesson(subject(R.id.btnvatly), 1, 0));
         WebView page = lesson.findViewById(R.id.wvtruyen);
         String url = shadowOf(page).getLastLoadedUrl();
         assertEquals("file:///android_asset/VatLy/8.html", url);
@@ -109,14 +109,6 @@ public class AppTest {
         return Host.tap(start, start.findViewById(buttonId));
     }
 
-    /** Taps a lesson row and returns the intent that it started. */
-    static Intent tapLesson(Activity screen, int group, int child) {
-        ExpandableListView list = screen.findViewById(R.id.expandableview);
-        int position = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child));
-        list.performItemClick(null, position, 0);
-        return shadowOf(screen.getApplication()).getNextStartedActivity();
-    }
-
     private static String row(ExpandableListView list, int group, int child) {
         View row = list.getExpandableListAdapter().getChildView(group, child, false, null, list);
         return ((TextView) row.findViewById(R.id.tenchild)).getText().toString();
@@ -141,7 +133,7 @@ public class AppTest {
         list.performItemClick(null, header, 0);
         assertTrue(list.isGroupExpanded(0));
 
-        Intent lesson = tapLesson(screen, lastGroup, lastChild);
+        Intent lesson = Host.tapLesson(screen, lastGroup, lastChild);
         assertEquals(onthidaihoc_ActivityContent.class.getName(), lesson.getComponent().getClassName());
         assertEquals(code, lesson.getStringExtra("code"));
         assertEquals(lastId, lesson.getStringExtra("idfile"));

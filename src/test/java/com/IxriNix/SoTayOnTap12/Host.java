@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ExpandableListView;
 
 import java.io.IOException;
 import java.net.ServerSocket;
@@ -50,6 +51,14 @@ public class Host {
     public static Activity tap(Activity activity, View view) {
         view.performClick();
         return open(shadowOf(activity.getApplication()).getNextStartedActivity());
+    }
+
+    /** Taps a lesson row and returns the intent that it started. */
+    public static Intent tapLesson(Activity screen, int group, int child) {
+        ExpandableListView list = screen.findViewById(R.id.expandableview);
+        int position = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child));
+        list.performItemClick(null, position, 0);
+        return shadowOf(screen.getApplication()).getNextStartedActivity();
     }
 
     public static Activity open(Intent intent) {
