@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 /** The app's jobs with no ad configuration: the server can't be reached, so no ad loads. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,6 +126,8 @@ public class AppTest {
         int lastGroup = groups - 1;
         int lastChild = list.getExpandableListAdapter().getChildrenCount(lastGroup) - 1;
         assertEquals(last, row(list, lastGroup, lastChild));
+        assertTrue(ShadowCloseGuard.getErrors().stream()
+                .noneMatch(open -> String.valueOf(open.getMessage()).contains("Cursor")));
 
         int header = list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(0));
         assertTrue(list.isGroupExpanded(0));

@@ -31,6 +31,7 @@ public class LessonRepository {
             String col1 = cursor.getString(2);
             arrList.add(new LessonItem(col, col1));
         } while (cursor.moveToNext());
+        cursor.close();
         return arrList;
     }
 
