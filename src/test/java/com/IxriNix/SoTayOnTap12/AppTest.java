@@ -23,6 +23,7 @@ import com.IxriNix.SoTayOnTap12.NO.MainActivity_zzzz;
 import java.io.InputStream;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -126,8 +127,9 @@ public class AppTest {
         int lastGroup = groups - 1;
         int lastChild = list.getExpandableListAdapter().getChildrenCount(lastGroup) - 1;
         assertEquals(last, row(list, lastGroup, lastChild));
-        assertTrue(ShadowCloseGuard.getErrors().stream()
-                .noneMatch(open -> String.valueOf(open.getMessage()).contains("Cursor")));
+        for (Throwable open : ShadowCloseGuard.getErrors()) {
+            assertFalse(Arrays.toString(open.getStackTrace()).contains("LessonRepository"));
+        }
 
         int header = list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(0));
         assertTrue(list.isGroupExpanded(0));

@@ -32,6 +32,7 @@ public class LessonRepository {
             arrList.add(new LessonItem(col, col1));
         } while (cursor.moveToNext());
         cursor.close();
+        db.close();
         return arrList;
     }
 
