@@ -43,7 +43,7 @@ public class onthidaihoc_ActivityContent extends AppCompatActivity {
         String makh = intent.getStringExtra("code");
 
 
-        WebView myWebView = (WebView) findViewById(R.id.wvtruyen);
+        WebView myWebView = findViewById(R.id.wvtruyen);
         ImageView zoomin = findViewById(R.id.zoomin);
         ImageView zoomout = findViewById(R.id.zoomout);
         myWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
@@ -68,7 +68,7 @@ public class onthidaihoc_ActivityContent extends AppCompatActivity {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                progressBar.setVisibility(android.view.View.VISIBLE);
+                progressBar.setVisibility(View.VISIBLE);
             }
 
             // This onReceivedError overload, with a WebResourceRequest, is only called on API 23
@@ -102,7 +102,7 @@ public class onthidaihoc_ActivityContent extends AppCompatActivity {
         // tăng font
         zoomin.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 // This changes the shared field, so steps add up across taps. The new value is
                 // applied right away through the same settings object.
                 textZoom += 10;
@@ -112,7 +112,7 @@ public class onthidaihoc_ActivityContent extends AppCompatActivity {
         // giảm font
         zoomout.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 textZoom -= 10;
                 webSettings.setTextZoom(textZoom);
             }
