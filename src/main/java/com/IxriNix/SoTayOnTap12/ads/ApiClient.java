@@ -28,11 +28,11 @@ public class ApiClient {
                 .retryOnConnectionFailure(true).
                 protocols(Arrays.asList(Protocol.HTTP_1_1))
                 .build();
-        Gson _gson = new GsonBuilder().setLenient().create();
+        Gson gson = new GsonBuilder().setLenient().create();
         retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(okHttpClient)
-                .addConverterFactory(GsonConverterFactory.create(_gson))
+                .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
         return retrofit;
     }
