@@ -27,9 +27,9 @@ public class LessonRepository {
         Cursor cursor = db.rawQuery(selectQuery, null);
         cursor.moveToFirst();
         do {
-            int col = cursor.getInt(3);
-            String col1 = cursor.getString(2);
-            arrList.add(new LessonItem(col, col1));
+            int id = cursor.getInt(3);
+            String name = cursor.getString(2);
+            arrList.add(new LessonItem(id, name));
         } while (cursor.moveToNext());
         cursor.close();
         db.close();
