@@ -54,11 +54,11 @@ public class onthidaihoc_HocDiaLy12 extends AppCompatActivity {
         for(int i=1;i<=8;i++) {
             tudialy.add(itemdialy.get(i));
         }
-        ArrayList<LessonItem> kinhtedia = new ArrayList<>();
+        ArrayList<LessonItem> diadancu = new ArrayList<>();
 
         for(int i=10;i<=13;i++)
         {
-            kinhtedia.add(itemdialy.get(i));
+            diadancu.add(itemdialy.get(i));
         }
 
         ArrayList<LessonItem> diakinhtenganh = new ArrayList<>();
@@ -73,7 +73,7 @@ public class onthidaihoc_HocDiaLy12 extends AppCompatActivity {
         }
         // put item and title in HashMap collection
         itemArrayList.put(titleArrayList.get(0),tudialy);
-        itemArrayList.put(titleArrayList.get(1),kinhtedia);
+        itemArrayList.put(titleArrayList.get(1),diadancu);
         itemArrayList.put(titleArrayList.get(2),diakinhtenganh);
         itemArrayList.put(titleArrayList.get(3),diakhac);
         // initialize expandable list view , text view and expandable adapter

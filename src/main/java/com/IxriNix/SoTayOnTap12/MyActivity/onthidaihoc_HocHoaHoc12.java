@@ -77,9 +77,9 @@ public class onthidaihoc_HocHoaHoc12 extends AppCompatActivity {
             polime.add(itemhoahoc.get(i));
         }
         // Đại cương về kim loại
-        ArrayList<LessonItem> daicuongvekimloại = new ArrayList<>();
+        ArrayList<LessonItem> daicuongvekimloai = new ArrayList<>();
         for(int i=19;i<=24;i++) {
-            daicuongvekimloại.add(itemhoahoc.get(i));
+            daicuongvekimloai.add(itemhoahoc.get(i));
         }
         // Kim loại kiềm,kiềm thố nhôm
         ArrayList<LessonItem> kimloaikiemkiemthonhom = new ArrayList<>();
@@ -111,7 +111,7 @@ public class onthidaihoc_HocHoaHoc12 extends AppCompatActivity {
         itemArrayList.put(titleArrayList.get(0),esterlipit);
         itemArrayList.put(titleArrayList.get(1),cacbohidrat);
         itemArrayList.put(titleArrayList.get(2),polime);
-        itemArrayList.put(titleArrayList.get(3),daicuongvekimloại);
+        itemArrayList.put(titleArrayList.get(3),daicuongvekimloai);
         itemArrayList.put(titleArrayList.get(4),kimloaikiemkiemthonhom);
         itemArrayList.put(titleArrayList.get(5),cromsatdong);
         itemArrayList.put(titleArrayList.get(6),phanbietmotsochatvocao);

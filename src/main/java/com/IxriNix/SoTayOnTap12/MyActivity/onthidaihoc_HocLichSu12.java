@@ -59,48 +59,48 @@ public class onthidaihoc_HocLichSu12 extends AppCompatActivity {
         // Each group below takes a fixed inclusive index range of this result. The last range ends
         // at 44, so at least 45 rows are needed or get() throws IndexOutOfBoundsException. Rows 0,
         // 3, 8, 13, 17, 20, 24, 29, 35 and 40 appear in no group.
-        ArrayList<LessonItem> itemhoahoc = lessonRepository.queryLessons("NDLichSu");
+        ArrayList<LessonItem> itemlichsu = lessonRepository.queryLessons("NDLichSu");
         ArrayList<LessonItem> lexo1 = new ArrayList<>();
         // The ranges give 2, 4, 4, 3, 2, 3, 4, 5, 4 and 4 lessons, 35 in all. They must be moved
         // if the row order of the stored lessons changes.
         for(int i=1;i<=2;i++) {
-            lexo1.add(itemhoahoc.get(i));
+            lexo1.add(itemlichsu.get(i));
         }
         ArrayList<LessonItem> aphi = new ArrayList<>();
         for(int i=4;i<=7;i++) {
-            aphi.add(itemhoahoc.get(i));
+            aphi.add(itemlichsu.get(i));
         }
         ArrayList<LessonItem> mitayautbaoban = new ArrayList<>();
         for(int i=9;i<=12;i++) {
-            mitayautbaoban.add(itemhoahoc.get(i));
+            mitayautbaoban.add(itemlichsu.get(i));
         }
         ArrayList<LessonItem> quanhequocte = new ArrayList<>();
         for(int i=14;i<=16;i++) {
-            quanhequocte.add(itemhoahoc.get(i));
+            quanhequocte.add(itemlichsu.get(i));
         }
         ArrayList<LessonItem> cmkhcntc = new ArrayList<>();
         for(int i=18;i<=19;i++) {
-            cmkhcntc.add(itemhoahoc.get(i));
+            cmkhcntc.add(itemlichsu.get(i));
         }
         ArrayList<LessonItem> vnn19191930 = new ArrayList<>();
         for(int i=21;i<=23;i++) {
-            vnn19191930.add(itemhoahoc.get(i));
+            vnn19191930.add(itemlichsu.get(i));
         }
         ArrayList<LessonItem> vnn19301945= new ArrayList<>();
         for(int i=25;i<=28;i++) {
-            vnn19301945.add(itemhoahoc.get(i));
+            vnn19301945.add(itemlichsu.get(i));
         }
         ArrayList<LessonItem> vnn19451954 = new ArrayList<>();
         for(int i=30;i<=34;i++) {
-            vnn19451954.add(itemhoahoc.get(i));
+            vnn19451954.add(itemlichsu.get(i));
         }
-        ArrayList<LessonItem> vnn19551975 = new ArrayList<>();
+        ArrayList<LessonItem> vnn19541975 = new ArrayList<>();
         for(int i=36;i<=39;i++) {
-            vnn19551975.add(itemhoahoc.get(i));
+            vnn19541975.add(itemlichsu.get(i));
         }
         ArrayList<LessonItem> vnn19752000 = new ArrayList<>();
         for(int i=41;i<=44;i++) {
-            vnn19752000.add(itemhoahoc.get(i));
+            vnn19752000.add(itemlichsu.get(i));
         }
 
         // put item and title in HashMap collection
@@ -112,7 +112,7 @@ public class onthidaihoc_HocLichSu12 extends AppCompatActivity {
         itemArrayList.put(titleArrayList.get(5),vnn19191930);
         itemArrayList.put(titleArrayList.get(6),vnn19301945);
         itemArrayList.put(titleArrayList.get(7),vnn19451954);
-        itemArrayList.put(titleArrayList.get(8),vnn19551975);
+        itemArrayList.put(titleArrayList.get(8),vnn19541975);
         itemArrayList.put(titleArrayList.get(9),vnn19752000);
 
 
