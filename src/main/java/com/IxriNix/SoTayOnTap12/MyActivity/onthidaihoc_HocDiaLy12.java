@@ -32,7 +32,7 @@ public class onthidaihoc_HocDiaLy12 extends AppCompatActivity {
      * Keyed by group title text, so the titles must stay distinct or a later group would replace
      * an earlier one.
      */
-    HashMap<String, ArrayList<LessonItem>> itemArrayList = new HashMap<>();
+    HashMap<String, ArrayList<LessonItem>> childrenMap = new HashMap<>();
 
     @SuppressLint({"ResourceAsColor", "SetTextI18n"})
     @Override
@@ -72,14 +72,14 @@ public class onthidaihoc_HocDiaLy12 extends AppCompatActivity {
             diakhac.add(itemdialy.get(i));
         }
         // put item and title in HashMap collection
-        itemArrayList.put(titleArrayList.get(0),tudialy);
-        itemArrayList.put(titleArrayList.get(1),diadancu);
-        itemArrayList.put(titleArrayList.get(2),diakinhtenganh);
-        itemArrayList.put(titleArrayList.get(3),diakhac);
+        childrenMap.put(titleArrayList.get(0),tudialy);
+        childrenMap.put(titleArrayList.get(1),diadancu);
+        childrenMap.put(titleArrayList.get(2),diakinhtenganh);
+        childrenMap.put(titleArrayList.get(3),diakhac);
         // initialize expandable list view , text view and expandable adapter
         expandableListView = findViewById(R.id.expandableview);
         textView = findViewById(R.id.textView);
-        adapter = new ExpandableAdapter(getApplicationContext(), titleArrayList, itemArrayList);
+        adapter = new ExpandableAdapter(getApplicationContext(), titleArrayList, childrenMap);
         // set adapter on expandable list view
         expandableListView.setAdapter(adapter);
         textView.setText("Sổ Tay Địa Lý Lớp 12");
@@ -105,7 +105,7 @@ public class onthidaihoc_HocDiaLy12 extends AppCompatActivity {
                 Intent intent = new Intent(getApplicationContext(),onthidaihoc_ActivityContent.class);
                 // groupPosition indexes the title list, and the title then looks up that group's
                 // lessons. The id is sent as a string and becomes the page file name.
-                intent.putExtra("idfile",""+Objects.requireNonNull(itemArrayList.get(titleArrayList.get(groupPosition)))
+                intent.putExtra("idfile",""+Objects.requireNonNull(childrenMap.get(titleArrayList.get(groupPosition)))
                         .get(childPosition).getId());
                 // This must match a case in the content screen's switch, where "DL" selects the
                 // DiaLy asset folder.

@@ -32,7 +32,7 @@ public class onthidaihoc_HocHoaHoc12 extends AppCompatActivity {
      * Keyed by group title text, so the nine titles must stay distinct or a later group overwrites
      * an earlier one.
      */
-    HashMap<String,ArrayList<LessonItem>> itemArrayList = new HashMap<>();
+    HashMap<String,ArrayList<LessonItem>> childrenMap = new HashMap<>();
 
 
     @SuppressLint({"ResourceAsColor", "SetTextI18n"})
@@ -108,20 +108,20 @@ public class onthidaihoc_HocHoaHoc12 extends AppCompatActivity {
         }
 
         // put item and title in HashMap collection
-        itemArrayList.put(titleArrayList.get(0),esterlipit);
-        itemArrayList.put(titleArrayList.get(1),cacbohidrat);
-        itemArrayList.put(titleArrayList.get(2),polime);
-        itemArrayList.put(titleArrayList.get(3),daicuongvekimloai);
-        itemArrayList.put(titleArrayList.get(4),kimloaikiemkiemthonhom);
-        itemArrayList.put(titleArrayList.get(5),cromsatdong);
-        itemArrayList.put(titleArrayList.get(6),phanbietmotsochatvocao);
-        itemArrayList.put(titleArrayList.get(7),hoahocvavande);
-        itemArrayList.put(titleArrayList.get(8),amin);
+        childrenMap.put(titleArrayList.get(0),esterlipit);
+        childrenMap.put(titleArrayList.get(1),cacbohidrat);
+        childrenMap.put(titleArrayList.get(2),polime);
+        childrenMap.put(titleArrayList.get(3),daicuongvekimloai);
+        childrenMap.put(titleArrayList.get(4),kimloaikiemkiemthonhom);
+        childrenMap.put(titleArrayList.get(5),cromsatdong);
+        childrenMap.put(titleArrayList.get(6),phanbietmotsochatvocao);
+        childrenMap.put(titleArrayList.get(7),hoahocvavande);
+        childrenMap.put(titleArrayList.get(8),amin);
 
         // initialize expandable list view , text view and expandable adapter
         textView = findViewById(R.id.textView);
         expandableListView = findViewById(R.id.expandableview);
-        adapter = new ExpandableAdapter(getApplicationContext(), titleArrayList, itemArrayList);
+        adapter = new ExpandableAdapter(getApplicationContext(), titleArrayList, childrenMap);
         // set adapter on expandable list view
         expandableListView.setAdapter(adapter);
         // expand all group of expandable listView
@@ -146,7 +146,7 @@ public class onthidaihoc_HocHoaHoc12 extends AppCompatActivity {
                 Intent intent = new Intent(getApplicationContext(),onthidaihoc_ActivityContent.class);
                 // The lesson id becomes the page file name in the content screen. requireNonNull
                 // throws if a title has no entry in the map.
-                intent.putExtra("idfile",""+Objects.requireNonNull(itemArrayList.get(titleArrayList.get(groupPosition)))
+                intent.putExtra("idfile",""+Objects.requireNonNull(childrenMap.get(titleArrayList.get(groupPosition)))
                         .get(childPosition).getId());
                 // "HH" selects the HoaHoc asset folder in the content screen's switch.
                 intent.putExtra("code","HH");

@@ -32,7 +32,7 @@ public class onthidaihoc_HocLichSu12 extends AppCompatActivity {
      * Keyed by group title text, so the ten titles must stay distinct or a later group overwrites
      * an earlier one.
      */
-    HashMap<String,ArrayList<LessonItem>> itemArrayList = new HashMap<>();
+    HashMap<String,ArrayList<LessonItem>> childrenMap = new HashMap<>();
 
 
     @SuppressLint({"ResourceAsColor", "SetTextI18n"})
@@ -104,22 +104,22 @@ public class onthidaihoc_HocLichSu12 extends AppCompatActivity {
         }
 
         // put item and title in HashMap collection
-        itemArrayList.put(titleArrayList.get(0),lexo1);
-        itemArrayList.put(titleArrayList.get(1),aphi);
-        itemArrayList.put(titleArrayList.get(2),mitayautbaoban);
-        itemArrayList.put(titleArrayList.get(3),quanhequocte);
-        itemArrayList.put(titleArrayList.get(4),cmkhcntc);
-        itemArrayList.put(titleArrayList.get(5),vnn19191930);
-        itemArrayList.put(titleArrayList.get(6),vnn19301945);
-        itemArrayList.put(titleArrayList.get(7),vnn19451954);
-        itemArrayList.put(titleArrayList.get(8),vnn19541975);
-        itemArrayList.put(titleArrayList.get(9),vnn19752000);
+        childrenMap.put(titleArrayList.get(0),lexo1);
+        childrenMap.put(titleArrayList.get(1),aphi);
+        childrenMap.put(titleArrayList.get(2),mitayautbaoban);
+        childrenMap.put(titleArrayList.get(3),quanhequocte);
+        childrenMap.put(titleArrayList.get(4),cmkhcntc);
+        childrenMap.put(titleArrayList.get(5),vnn19191930);
+        childrenMap.put(titleArrayList.get(6),vnn19301945);
+        childrenMap.put(titleArrayList.get(7),vnn19451954);
+        childrenMap.put(titleArrayList.get(8),vnn19541975);
+        childrenMap.put(titleArrayList.get(9),vnn19752000);
 
 
         // initialize expandable list view , text view and expandable adapter
         textView = findViewById(R.id.textView);
         expandableListView = findViewById(R.id.expandableview);
-        adapter = new ExpandableAdapter(getApplicationContext(), titleArrayList, itemArrayList);
+        adapter = new ExpandableAdapter(getApplicationContext(), titleArrayList, childrenMap);
         // set adapter on expandable list view
         expandableListView.setAdapter(adapter);
         // expand all group of expandable listView
@@ -144,7 +144,7 @@ public class onthidaihoc_HocLichSu12 extends AppCompatActivity {
                 Intent intent = new Intent(getApplicationContext(),onthidaihoc_ActivityContent.class);
                 // The lesson id becomes the page file name in the content screen. requireNonNull
                 // throws if a title has no entry in the map.
-                intent.putExtra("idfile",""+Objects.requireNonNull(itemArrayList.get(titleArrayList.get(groupPosition)))
+                intent.putExtra("idfile",""+Objects.requireNonNull(childrenMap.get(titleArrayList.get(groupPosition)))
                         .get(childPosition).getId());
                 // "LS" selects the LichSu asset folder in the content screen's switch.
                 intent.putExtra("code","LS");
