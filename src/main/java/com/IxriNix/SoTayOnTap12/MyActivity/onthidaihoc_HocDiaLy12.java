@@ -90,7 +90,7 @@ public class onthidaihoc_HocDiaLy12 extends AppCompatActivity {
 
         expandableListView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
             @Override
-            public boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long l) {
+            public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
                 // Returning false keeps the list's default expand and collapse when a group is
                 // tapped.
                 return false;

@@ -131,7 +131,7 @@ public class onthidaihoc_HocHoaHoc12 extends AppCompatActivity {
         textView.setText("Sổ Tay Hóa Học Lớp 12");
         expandableListView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
             @Override
-            public boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long l) {
+            public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
                // Returning false keeps the list's default expand and collapse when a group is
                // tapped.
                return false;

@@ -129,7 +129,7 @@ public class onthidaihoc_HocLichSu12 extends AppCompatActivity {
         textView.setText("Sổ Tay Lịch Sử Lớp 12");
         expandableListView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
             @Override
-            public boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long l) {
+            public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
                 // Returning false keeps the list's default expand and collapse when a group is
                 // tapped.
                 return false;
